@@ -1,0 +1,227 @@
+package com.example.energycalculator;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.Switch;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.text.DecimalFormat;
+
+/**
+ * Activity that works out one-way cost, round-trip cost and fuel needed for a trip, in metric or
+ * imperial units. Both modes read the same three input fields.
+ */
+public class FuelCalculator extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_fuel_calculator);
+    }
+
+    /**
+     * This function flips the value of the switch through the click handler and adjusts the calculators accordingly.
+     */
+    public void switch_units(View view){
+        // The switch is read after the click has flipped it, so checked means metric.
+        Switch msys = findViewById(R.id.metricswitch);
+        CheckBox mpglcheckbox = findViewById(R.id.checkbox_for_mpg);
+        final TextView textview1 = findViewById(R.id.tvmpg);
+        TextView textview2 = findViewById(R.id.cost_per_gallon_textview);
+        TextView textview3 = findViewById(R.id.tvtriplength);
+
+        //The following textviews are the 3 TeXtViews that must be set to a null string when the switch flips.
+        final TextView onewaytrip = findViewById(R.id.trip_cost_display);
+        final TextView fuel_requirement_margin = findViewById(R.id.fuel_requirements_display);
+        final TextView roundtrip = findViewById(R.id.TV_roundtrip_cost_display);
+
+        //Setting the calculate button dependent on imperial or metric to be visible or invisible
+        final Button calculate_metric = findViewById(R.id.metric_calculation_button);
+        final Button calculate_imperial = findViewById(R.id.imperial_calculation_button);
+
+        //Nulling out the previous values on screen
+        onewaytrip.setText("");
+        fuel_requirement_margin.setText("");
+        roundtrip.setText("");
+
+        if (msys.isChecked()) {
+            /**
+             * This flow is ran if the metric system is selected.
+             */
+            textview1.setText("Vehicle's L/100 KM rating:");
+            textview2.setText("Fuel price/litre:");
+            textview3.setText("Trip length (km):");
+            // Only one calculate button is visible at a time, and that button decides whether the
+            // shared inputs are read as L/100 km or MPG.
+            calculate_metric.setVisibility(view.VISIBLE);
+            // setChecked(false) below does not fire the checkbox's click handler, so the L/100 KM
+            // label is set directly above instead.
+            calculate_imperial.setVisibility(view.INVISIBLE);
+
+            //This sets the checkbox to visible if the metric system is selected in the switch.
+            mpglcheckbox.setVisibility(view.VISIBLE);
+
+            //This sets the checkbox to false, and sets the fields to show only Litres/KM/$ per unit when the system is flipped.
+            mpglcheckbox.setChecked(false);
+        }
+
+        else {
+            /**
+             * This flow branch is ran if the imperial system is selected.
+             */
+            textview1.setText("Vehicle's MPG rating:");
+            textview2.setText("Fuel price/gallon:");
+            textview3.setText("Trip length (miles):");
+            calculate_metric.setVisibility(view.INVISIBLE);
+            // The hidden checkbox keeps its state, but CalculateImperialCost never reads it, and
+            // switching back to metric unticks it.
+            calculate_imperial.setVisibility(view.VISIBLE);
+
+            //This makes the checkbox invisible if the imperial system is selected in the switch.
+            mpglcheckbox.setVisibility(view.INVISIBLE);
+        }
+    }
+
+
+    /**
+     * Specificly for the metric system, handles the tvmpg if when the check box is axed we allow the user to enter MPG as an MPG value.
+     */
+    public void EnterMpgInstead(View view){
+
+        /**
+         * This entire block just changes the label text.
+         */
+        TextView triptextfield = findViewById(R.id.tvmpg);
+        CheckBox mpglcheckboxvar = findViewById(R.id.checkbox_for_mpg);
+
+        // This is set every time and overwritten below when the box is unticked, so only the
+        // ticked state shows the MPG prompt.
+        triptextfield.setText("Enter MPG Instead:");
+
+        //Restores the L/100 KM label when the box is unticked.
+        if (mpglcheckboxvar.isChecked() == false){
+            triptextfield.setText("The vehicle's L/100 KM rating:");
+        }
+    }
+
+    /**
+     * This calculates the results for the metric system.
+     */
+    public void CalculateMetricCost(View view) {
+        //Variable definations
+        final CheckBox mpglcheckboxvar = findViewById(R.id.checkbox_for_mpg);
+        final EditText litres_per_hundred = findViewById(R.id.efficiency_field);
+        final EditText trip_length = findViewById(R.id.trip_length_field);
+        final EditText cost_per_litre = findViewById(R.id.fuel_cost_field);
+        final TextView onewaytrip = findViewById(R.id.trip_cost_display);
+        final TextView fuel_requirement_margin = findViewById(R.id.fuel_requirements_display);
+        final TextView roundtrip = findViewById(R.id.TV_roundtrip_cost_display);
+
+
+
+        try{
+            // mpg holds litres per 100 km in both branches.
+            double mpg;
+            double trip;
+            double cost_litre;
+            // When the box is ticked the entered MPG value is converted to L/100 KM
+            if (mpglcheckboxvar.isChecked()){
+                // 235.214583 divided by US MPG gives L/100 km, e.g. 30 MPG is about 7.84. An entry
+                // of 0 gives Infinity, not an exception, so no toast appears.
+                mpg = 235.214583 / Double.parseDouble(litres_per_hundred.getText().toString());
+            }
+            else{
+                mpg = Double.parseDouble(litres_per_hundred.getText().toString());
+            }
+            trip = Double.parseDouble(trip_length.getText().toString());
+            cost_litre = Double.parseDouble(cost_per_litre.getText().toString());
+
+            // Example: 8 L/100 km over 250 km is 20 litres, and at 1.50 per litre the one-way cost
+            // is 30.
+            double fuel_consumed = (mpg/100) * trip;
+            double trip_cost = fuel_consumed * cost_litre;
+            // Doubling happens before rounding, so a one-way cost of 10.40 shows $10.0 while the
+            // round trip shows $21.0, not $20.0.
+            double roundedtrip = Math.round(trip_cost * 2);
+            double tripcostrounded = Math.round(trip_cost);
+
+            // Math.round returns a long that is stored back into a double, so these values display
+            // with a trailing ".0".
+            fuel_consumed = Math.round(fuel_consumed);
+
+            String fuelCRnd = String.valueOf(fuel_consumed);
+
+            onewaytrip.setText("$"+ String.valueOf(tripcostrounded));
+            roundtrip.setText("$" + String.valueOf(roundedtrip));
+            fuel_requirement_margin.setText(fuelCRnd+" Litres");
+        }
+        catch (NumberFormatException e)
+        {
+            // Any empty or non-numeric field lands here, and the result views keep whatever they
+            // showed before.
+            Toast.makeText(getApplicationContext(), "Please fill out all fields.", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+
+    /**
+     * Imperial counterpart of CalculateMetricCost: efficiency is in MPG, price is per gallon and
+     * length is in miles.
+     */
+    public void CalculateImperialCost(View view) {
+        //Variable definition
+        final TextView roundtrip = findViewById(R.id.TV_roundtrip_cost_display);
+
+        //Okay so the following should do all of the calculations behinds the scenes
+        // Hence why it wraps the entire thing in a try / catch
+        try {
+            double mpg;
+            double trip;
+            double cost_per_gallon;
+
+            final EditText milesperg = findViewById(R.id.efficiency_field);
+            mpg = Double.parseDouble(milesperg.getText().toString());
+
+            DecimalFormat df = new DecimalFormat(
+                    "#,###.99"
+            );
+
+            final EditText mils = findViewById(R.id.trip_length_field);
+            trip = Double.parseDouble(mils.getText().toString());
+
+            final EditText cpplgal = findViewById(R.id.fuel_cost_field);
+            cost_per_gallon = Double.parseDouble(cpplgal.getText().toString());
+
+            // Example: 300 miles at 25 MPG is 12 gallons, which at 3.50 per gallon costs 42 one
+            // way and 84 round trip. An MPG of 0 gives Infinity gallons rather than an exception.
+            double fuel_consumed = (1 / mpg) * trip;
+
+            double trip_cost = fuel_consumed * cost_per_gallon;
+
+            TextView onewaytrip = findViewById(R.id.trip_cost_display);
+
+            onewaytrip.setText("$" + df.format(trip_cost));
+
+            roundtrip.setText("$" + df.format(trip_cost * 2));
+
+            String fuelCRnd = String.valueOf(df.format(fuel_consumed));
+
+            TextView fuel_requirement_margin = findViewById(R.id.fuel_requirements_display);
+
+            fuel_requirement_margin.setText(fuelCRnd+" Gallons");
+        }
+
+        catch (NumberFormatException e) {
+            // Reached for empty or non-numeric input, and earlier results stay on screen.
+            Toast.makeText(getApplicationContext(), "Please fill out all fields.", Toast.LENGTH_SHORT).show();
+        }
+
+    }
+
+}

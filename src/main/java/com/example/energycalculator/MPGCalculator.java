@@ -1,0 +1,44 @@
+package com.example.energycalculator;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class MPGCalculator extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_m_p_g_calculator);
+    }
+
+    /**
+     * Whole-number MPG from miles driven and gallons used.
+     */
+    public void CalculateMPG(View view)
+    {
+        Integer miles = 0;
+        Integer gallons = 0;
+        Integer max_capacity = 0;
+
+        // Calls the edittexts from the UI
+        final EditText gallonet = findViewById(R.id.etgallons);
+        final EditText miletext = findViewById(R.id.etmiles);
+
+        //Shows the calculated MPG to the user.
+        final TextView gallons_ti = findViewById(R.id.tvmpg);
+
+        // Both fields must hold whole numbers and gallons must be non-zero. Otherwise a
+        // NumberFormatException or ArithmeticException escapes this handler uncaught. Example: 250
+        // miles on 12 gallons shows "20 MPG."
+        gallons = Integer.valueOf(gallonet.getText().toString());
+        miles = Integer.valueOf(miletext.getText().toString());
+
+        // Whole-number division, the result is truncated
+        gallons_ti.setText(""+String.valueOf(miles / gallons) +" MPG.");
+    }
+
+}
