@@ -189,7 +189,7 @@ public class FuelCalculator extends AppCompatActivity {
             mpg = Double.parseDouble(milesperg.getText().toString());
 
             DecimalFormat df = new DecimalFormat(
-                    "#,###.99"
+                    "#,###.##"
             );
 
             final EditText mils = findViewById(R.id.trip_length_field);
