@@ -31,14 +31,17 @@ public class MPGCalculator extends AppCompatActivity {
         //Shows the calculated MPG to the user.
         final TextView gallons_ti = findViewById(R.id.tvmpg);
 
-        // Both fields must hold whole numbers and gallons must be non-zero. Otherwise a
-        // NumberFormatException or ArithmeticException escapes this handler uncaught. Example: 250
-        // miles on 12 gallons shows "20 MPG."
-        gallons = Integer.valueOf(gallonet.getText().toString());
-        miles = Integer.valueOf(miletext.getText().toString());
+        // Both fields must hold whole numbers and gallons must be non-zero, else the fill-out
+        // message is shown. Example: 250 miles on 12 gallons shows "20 MPG."
+        try {
+            gallons = Integer.valueOf(gallonet.getText().toString());
+            miles = Integer.valueOf(miletext.getText().toString());
 
-        // Whole-number division, the result is truncated
-        gallons_ti.setText(""+String.valueOf(miles / gallons) +" MPG.");
+            // Whole-number division, the result is truncated
+            gallons_ti.setText(""+String.valueOf(miles / gallons) +" MPG.");
+        } catch (NumberFormatException | ArithmeticException e){
+            gallons_ti.setText("Please fill out all fields.");
+        }
     }
 
 }

@@ -93,6 +93,13 @@ public class EnergyCalculatorTest {
         type(screen, R.id.etgallons, "12");
         tap(screen, "Calculate");
         assertEquals("20 MPG.", text(screen, R.id.tvmpg));
+
+        type(screen, R.id.etgallons, "");
+        tap(screen, "Calculate");
+        assertEquals("Please fill out all fields.", text(screen, R.id.tvmpg));
+        type(screen, R.id.etgallons, "0");
+        tap(screen, "Calculate");
+        assertEquals("Please fill out all fields.", text(screen, R.id.tvmpg));
     }
 
     private static void trip(FuelCalculator screen, String efficiency, String length, String price) {
