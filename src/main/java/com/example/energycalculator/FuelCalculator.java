@@ -30,15 +30,15 @@ public class FuelCalculator extends AppCompatActivity {
      */
     public void switch_units(View view){
         // The switch is read after the click has flipped it, so checked means metric.
-        Switch msys = findViewById(R.id.metricswitch);
-        CheckBox mpglcheckbox = findViewById(R.id.checkbox_for_mpg);
-        final TextView textview1 = findViewById(R.id.tvmpg);
-        TextView textview2 = findViewById(R.id.cost_per_gallon_textview);
-        TextView textview3 = findViewById(R.id.tvtriplength);
+        Switch metric_switch = findViewById(R.id.metricswitch);
+        CheckBox mpg_checkbox = findViewById(R.id.checkbox_for_mpg);
+        final TextView efficiency_label = findViewById(R.id.tvmpg);
+        TextView price_label = findViewById(R.id.cost_per_gallon_textview);
+        TextView trip_length_label = findViewById(R.id.tvtriplength);
 
         //The following textviews are the 3 TeXtViews that must be set to a null string when the switch flips.
         final TextView onewaytrip = findViewById(R.id.trip_cost_display);
-        final TextView fuel_requirement_margin = findViewById(R.id.fuel_requirements_display);
+        final TextView fuel_requirement = findViewById(R.id.fuel_requirements_display);
         final TextView roundtrip = findViewById(R.id.TV_roundtrip_cost_display);
 
         //Setting the calculate button dependent on imperial or metric to be visible or invisible
@@ -47,16 +47,16 @@ public class FuelCalculator extends AppCompatActivity {
 
         //Nulling out the previous values on screen
         onewaytrip.setText("");
-        fuel_requirement_margin.setText("");
+        fuel_requirement.setText("");
         roundtrip.setText("");
 
-        if (msys.isChecked()) {
+        if (metric_switch.isChecked()) {
             /**
              * This flow is ran if the metric system is selected.
              */
-            textview1.setText("Vehicle's L/100 KM rating:");
-            textview2.setText("Fuel price/litre:");
-            textview3.setText("Trip length (km):");
+            efficiency_label.setText("Vehicle's L/100 KM rating:");
+            price_label.setText("Fuel price/litre:");
+            trip_length_label.setText("Trip length (km):");
             // Only one calculate button is visible at a time, and that button decides whether the
             // shared inputs are read as L/100 km or MPG.
             calculate_metric.setVisibility(view.VISIBLE);
@@ -65,26 +65,26 @@ public class FuelCalculator extends AppCompatActivity {
             calculate_imperial.setVisibility(view.INVISIBLE);
 
             //This sets the checkbox to visible if the metric system is selected in the switch.
-            mpglcheckbox.setVisibility(view.VISIBLE);
+            mpg_checkbox.setVisibility(view.VISIBLE);
 
             //This sets the checkbox to false, and sets the fields to show only Litres/KM/$ per unit when the system is flipped.
-            mpglcheckbox.setChecked(false);
+            mpg_checkbox.setChecked(false);
         }
 
         else {
             /**
              * This flow branch is ran if the imperial system is selected.
              */
-            textview1.setText("Vehicle's MPG rating:");
-            textview2.setText("Fuel price/gallon:");
-            textview3.setText("Trip length (miles):");
+            efficiency_label.setText("Vehicle's MPG rating:");
+            price_label.setText("Fuel price/gallon:");
+            trip_length_label.setText("Trip length (miles):");
             calculate_metric.setVisibility(view.INVISIBLE);
             // The hidden checkbox keeps its state, but CalculateImperialCost never reads it, and
             // switching back to metric unticks it.
             calculate_imperial.setVisibility(view.VISIBLE);
 
             //This makes the checkbox invisible if the imperial system is selected in the switch.
-            mpglcheckbox.setVisibility(view.INVISIBLE);
+            mpg_checkbox.setVisibility(view.INVISIBLE);
         }
     }
 
@@ -97,16 +97,16 @@ public class FuelCalculator extends AppCompatActivity {
         /**
          * This entire block just changes the label text.
          */
-        TextView triptextfield = findViewById(R.id.tvmpg);
-        CheckBox mpglcheckboxvar = findViewById(R.id.checkbox_for_mpg);
+        TextView efficiency_label = findViewById(R.id.tvmpg);
+        CheckBox mpg_checkbox = findViewById(R.id.checkbox_for_mpg);
 
         // This is set every time and overwritten below when the box is unticked, so only the
         // ticked state shows the MPG prompt.
-        triptextfield.setText("Enter MPG Instead:");
+        efficiency_label.setText("Enter MPG Instead:");
 
         //Restores the L/100 KM label when the box is unticked.
-        if (mpglcheckboxvar.isChecked() == false){
-            triptextfield.setText("The vehicle's L/100 KM rating:");
+        if (mpg_checkbox.isChecked() == false){
+            efficiency_label.setText("The vehicle's L/100 KM rating:");
         }
     }
 
@@ -115,40 +115,39 @@ public class FuelCalculator extends AppCompatActivity {
      */
     public void CalculateMetricCost(View view) {
         //Variable definations
-        final CheckBox mpglcheckboxvar = findViewById(R.id.checkbox_for_mpg);
-        final EditText litres_per_hundred = findViewById(R.id.efficiency_field);
+        final CheckBox mpg_checkbox = findViewById(R.id.checkbox_for_mpg);
+        final EditText efficiency_field = findViewById(R.id.efficiency_field);
         final EditText trip_length = findViewById(R.id.trip_length_field);
         final EditText cost_per_litre = findViewById(R.id.fuel_cost_field);
         final TextView onewaytrip = findViewById(R.id.trip_cost_display);
-        final TextView fuel_requirement_margin = findViewById(R.id.fuel_requirements_display);
+        final TextView fuel_requirement = findViewById(R.id.fuel_requirements_display);
         final TextView roundtrip = findViewById(R.id.TV_roundtrip_cost_display);
 
 
 
         try{
-            // mpg holds litres per 100 km in both branches.
-            double mpg;
+            double litres_per_100km;
             double trip;
             double cost_litre;
             // When the box is ticked the entered MPG value is converted to L/100 KM
-            if (mpglcheckboxvar.isChecked()){
+            if (mpg_checkbox.isChecked()){
                 // 235.214583 divided by US MPG gives L/100 km, e.g. 30 MPG is about 7.84. An entry
                 // of 0 gives Infinity, not an exception, so no toast appears.
-                mpg = 235.214583 / Double.parseDouble(litres_per_hundred.getText().toString());
+                litres_per_100km = 235.214583 / Double.parseDouble(efficiency_field.getText().toString());
             }
             else{
-                mpg = Double.parseDouble(litres_per_hundred.getText().toString());
+                litres_per_100km = Double.parseDouble(efficiency_field.getText().toString());
             }
             trip = Double.parseDouble(trip_length.getText().toString());
             cost_litre = Double.parseDouble(cost_per_litre.getText().toString());
 
             // Example: 8 L/100 km over 250 km is 20 litres, and at 1.50 per litre the one-way cost
             // is 30.
-            double fuel_consumed = (mpg/100) * trip;
+            double fuel_consumed = (litres_per_100km/100) * trip;
             double trip_cost = fuel_consumed * cost_litre;
             // Doubling happens before rounding, so a one-way cost of 10.40 shows $10.0 while the
             // round trip shows $21.0, not $20.0.
-            double roundedtrip = Math.round(trip_cost * 2);
+            double roundtripcostrounded = Math.round(trip_cost * 2);
             double tripcostrounded = Math.round(trip_cost);
 
             // Math.round returns a long that is stored back into a double, so these values display
@@ -158,8 +157,8 @@ public class FuelCalculator extends AppCompatActivity {
             String fuelCRnd = String.valueOf(fuel_consumed);
 
             onewaytrip.setText("$"+ String.valueOf(tripcostrounded));
-            roundtrip.setText("$" + String.valueOf(roundedtrip));
-            fuel_requirement_margin.setText(fuelCRnd+" Litres");
+            roundtrip.setText("$" + String.valueOf(roundtripcostrounded));
+            fuel_requirement.setText(fuelCRnd+" Litres");
         }
         catch (NumberFormatException e)
         {
@@ -185,18 +184,18 @@ public class FuelCalculator extends AppCompatActivity {
             double trip;
             double cost_per_gallon;
 
-            final EditText milesperg = findViewById(R.id.efficiency_field);
-            mpg = Double.parseDouble(milesperg.getText().toString());
+            final EditText mpg_field = findViewById(R.id.efficiency_field);
+            mpg = Double.parseDouble(mpg_field.getText().toString());
 
             DecimalFormat df = new DecimalFormat(
                     "#,###.##"
             );
 
-            final EditText mils = findViewById(R.id.trip_length_field);
-            trip = Double.parseDouble(mils.getText().toString());
+            final EditText trip_length = findViewById(R.id.trip_length_field);
+            trip = Double.parseDouble(trip_length.getText().toString());
 
-            final EditText cpplgal = findViewById(R.id.fuel_cost_field);
-            cost_per_gallon = Double.parseDouble(cpplgal.getText().toString());
+            final EditText cost_per_gallon_field = findViewById(R.id.fuel_cost_field);
+            cost_per_gallon = Double.parseDouble(cost_per_gallon_field.getText().toString());
 
             // Example: 300 miles at 25 MPG is 12 gallons, which at 3.50 per gallon costs 42 one
             // way and 84 round trip. An MPG of 0 gives Infinity gallons rather than an exception.
@@ -212,9 +211,9 @@ public class FuelCalculator extends AppCompatActivity {
 
             String fuelCRnd = String.valueOf(df.format(fuel_consumed));
 
-            TextView fuel_requirement_margin = findViewById(R.id.fuel_requirements_display);
+            TextView fuel_requirement = findViewById(R.id.fuel_requirements_display);
 
-            fuel_requirement_margin.setText(fuelCRnd+" Gallons");
+            fuel_requirement.setText(fuelCRnd+" Gallons");
         }
 
         catch (NumberFormatException e) {

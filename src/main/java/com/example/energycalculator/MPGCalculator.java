@@ -25,22 +25,22 @@ public class MPGCalculator extends AppCompatActivity {
         Integer max_capacity = 0;
 
         // Calls the edittexts from the UI
-        final EditText gallonet = findViewById(R.id.etgallons);
-        final EditText miletext = findViewById(R.id.etmiles);
+        final EditText gallons_field = findViewById(R.id.etgallons);
+        final EditText miles_field = findViewById(R.id.etmiles);
 
         //Shows the calculated MPG to the user.
-        final TextView gallons_ti = findViewById(R.id.tvmpg);
+        final TextView mpg_result = findViewById(R.id.tvmpg);
 
         // Both fields must hold whole numbers and gallons must be non-zero, else the fill-out
         // message is shown. Example: 250 miles on 12 gallons shows "20 MPG."
         try {
-            gallons = Integer.valueOf(gallonet.getText().toString());
-            miles = Integer.valueOf(miletext.getText().toString());
+            gallons = Integer.valueOf(gallons_field.getText().toString());
+            miles = Integer.valueOf(miles_field.getText().toString());
 
             // Whole-number division, the result is truncated
-            gallons_ti.setText(""+String.valueOf(miles / gallons) +" MPG.");
+            mpg_result.setText(""+String.valueOf(miles / gallons) +" MPG.");
         } catch (NumberFormatException | ArithmeticException e){
-            gallons_ti.setText("Please fill out all fields.");
+            mpg_result.setText("Please fill out all fields.");
         }
     }
 

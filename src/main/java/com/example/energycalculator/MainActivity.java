@@ -25,11 +25,11 @@ public class MainActivity extends AppCompatActivity {
     public void calculateMonthly(View view){
         double ewatts = 0;
         double ehours = 0;
-        double ppwh = 0;
-        double mwatts = 0;
+        double unit_price = 0;
+        double kilowatts = 0;
         final EditText watts = findViewById(R.id.ewatts);
         final EditText hours = findViewById(R.id.ehours);
-        final EditText cpwh = findViewById(R.id.epriceperwh);
+        final EditText unit_price_field = findViewById(R.id.epriceperwh);
         final TextView tvresult = findViewById(R.id.tvresult);
         final TextView price = findViewById(R.id.tvpprice);
 
@@ -46,18 +46,18 @@ public class MainActivity extends AppCompatActivity {
 
             ehours = Double.parseDouble(hours.getText().toString());
 
-            ppwh = Double.parseDouble(cpwh.getText().toString());
+            unit_price = Double.parseDouble(unit_price_field.getText().toString());
 
 
             // Watts to kilowatts
-            mwatts = ewatts / 1000;
+            kilowatts = ewatts / 1000;
 
             //Original calculation
-            double result = mwatts * (30 * ehours);
+            double result = kilowatts * (30 * ehours);
 
             // Example: 100 W for 5 h/day is 0.1 × 150 = 15 kWh, and at 0.12 per unit the cost is
             // 1.8. The price is applied per kWh of the result.
-            double costr = ppwh * result;
+            double cost = unit_price * result;
 
 
             // Cleared first so that a rejected input never leaves the previous figures showing.
@@ -71,7 +71,7 @@ public class MainActivity extends AppCompatActivity {
             }
             else if (ehours <=24){
                 tvresult.setText("Energy Usage: "+ df.format(result) +" kWh for the month.");
-                price.setText("Energy cost: "+ df.format(costr));
+                price.setText("Energy cost: "+ df.format(cost));
             }
 
 
@@ -81,17 +81,17 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void LaunchFuelCalc(View view){
-        Intent cali = new Intent(this, FuelCalculator.class);
-        startActivity(cali);
+        Intent intent = new Intent(this, FuelCalculator.class);
+        startActivity(intent);
     }
 
     public void LaunchMWh(View view){
-        Intent cali = new Intent(this, Megawatts.class);
-        startActivity(cali);
+        Intent intent = new Intent(this, Megawatts.class);
+        startActivity(intent);
     }
 
     public void LaunchMPGCalc(View view){
-        Intent cali = new Intent(this, MPGCalculator.class);
-        startActivity(cali);
+        Intent intent = new Intent(this, MPGCalculator.class);
+        startActivity(intent);
     }
 }

@@ -23,11 +23,11 @@ public class Megawatts extends AppCompatActivity {
     public void calculateMonthly(View view){
         double ewatts = 0;
         double ehours = 0;
-        double ppwh = 0;
+        double unit_price = 0;
         double mwatts = 0;
         final EditText watts = findViewById(R.id.ewatts);
         final EditText hours = findViewById(R.id.ehours);
-        final EditText cpwh = findViewById(R.id.epriceperwh);
+        final EditText unit_price_field = findViewById(R.id.epriceperwh);
         final TextView tvresult = findViewById(R.id.tvresult);
         final TextView price = findViewById(R.id.tvpprice);
 
@@ -42,7 +42,7 @@ public class Megawatts extends AppCompatActivity {
 
             ehours = Double.parseDouble(hours.getText().toString());
 
-            ppwh = Double.parseDouble(cpwh.getText().toString());
+            unit_price = Double.parseDouble(unit_price_field.getText().toString());
 
 
             // The entered value is used without dividing by 1000. For example, 2 MW for 10 h/day
@@ -52,7 +52,7 @@ public class Megawatts extends AppCompatActivity {
             //Original calculation
             double result = mwatts * (30 * ehours);
 
-            double costr = ppwh * result;
+            double cost = unit_price * result;
 
 
             tvresult.setText("");
@@ -65,7 +65,7 @@ public class Megawatts extends AppCompatActivity {
             }
             else if (ehours <=24){
                 tvresult.setText("Energy Usage: "+ df.format(result) +" MWh for the month.");
-                price.setText("Energy cost: "+ df.format(costr));
+                price.setText("Energy cost: "+ df.format(cost));
             }
 
 
