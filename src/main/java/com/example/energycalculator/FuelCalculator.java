@@ -59,13 +59,13 @@ public class FuelCalculator extends AppCompatActivity {
             trip_length_label.setText("Trip length (km):");
             // Only one calculate button is visible at a time, and that button decides whether the
             // shared inputs are read as L/100 km or MPG.
-            calculate_metric.setVisibility(view.VISIBLE);
+            calculate_metric.setVisibility(View.VISIBLE);
             // setChecked(false) below does not fire the checkbox's click handler, so the L/100 KM
             // label is set directly above instead.
-            calculate_imperial.setVisibility(view.INVISIBLE);
+            calculate_imperial.setVisibility(View.INVISIBLE);
 
             //This sets the checkbox to visible if the metric system is selected in the switch.
-            mpg_checkbox.setVisibility(view.VISIBLE);
+            mpg_checkbox.setVisibility(View.VISIBLE);
 
             //This sets the checkbox to false, and sets the fields to show only Litres/KM/$ per unit when the system is flipped.
             mpg_checkbox.setChecked(false);
@@ -78,13 +78,13 @@ public class FuelCalculator extends AppCompatActivity {
             efficiency_label.setText("Vehicle's MPG rating:");
             price_label.setText("Fuel price/gallon:");
             trip_length_label.setText("Trip length (miles):");
-            calculate_metric.setVisibility(view.INVISIBLE);
+            calculate_metric.setVisibility(View.INVISIBLE);
             // The hidden checkbox keeps its state, but CalculateImperialCost never reads it, and
             // switching back to metric unticks it.
-            calculate_imperial.setVisibility(view.VISIBLE);
+            calculate_imperial.setVisibility(View.VISIBLE);
 
             //This makes the checkbox invisible if the imperial system is selected in the switch.
-            mpg_checkbox.setVisibility(view.INVISIBLE);
+            mpg_checkbox.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -105,7 +105,7 @@ public class FuelCalculator extends AppCompatActivity {
         efficiency_label.setText("Enter MPG Instead:");
 
         //Restores the L/100 KM label when the box is unticked.
-        if (mpg_checkbox.isChecked() == false){
+        if (!mpg_checkbox.isChecked()){
             efficiency_label.setText("The vehicle's L/100 KM rating:");
         }
     }
@@ -154,11 +154,9 @@ public class FuelCalculator extends AppCompatActivity {
             // with a trailing ".0".
             fuel_consumed = Math.round(fuel_consumed);
 
-            String fuelCRnd = String.valueOf(fuel_consumed);
-
-            onewaytrip.setText("$"+ String.valueOf(tripcostrounded));
-            roundtrip.setText("$" + String.valueOf(roundtripcostrounded));
-            fuel_requirement.setText(fuelCRnd+" Litres");
+            onewaytrip.setText("$"+ tripcostrounded);
+            roundtrip.setText("$" + roundtripcostrounded);
+            fuel_requirement.setText(fuel_consumed+" Litres");
         }
         catch (NumberFormatException e)
         {
@@ -209,11 +207,9 @@ public class FuelCalculator extends AppCompatActivity {
 
             roundtrip.setText("$" + df.format(trip_cost * 2));
 
-            String fuelCRnd = String.valueOf(df.format(fuel_consumed));
-
             TextView fuel_requirement = findViewById(R.id.fuel_requirements_display);
 
-            fuel_requirement.setText(fuelCRnd+" Gallons");
+            fuel_requirement.setText(df.format(fuel_consumed)+" Gallons");
         }
 
         catch (NumberFormatException e) {

@@ -20,9 +20,8 @@ public class MPGCalculator extends AppCompatActivity {
      */
     public void CalculateMPG(View view)
     {
-        Integer miles = 0;
-        Integer gallons = 0;
-        Integer max_capacity = 0;
+        int miles = 0;
+        int gallons = 0;
 
         // Calls the edittexts from the UI
         final EditText gallons_field = findViewById(R.id.etgallons);
@@ -34,11 +33,11 @@ public class MPGCalculator extends AppCompatActivity {
         // Both fields must hold whole numbers and gallons must be non-zero, else the fill-out
         // message is shown. Example: 250 miles on 12 gallons shows "20 MPG."
         try {
-            gallons = Integer.valueOf(gallons_field.getText().toString());
-            miles = Integer.valueOf(miles_field.getText().toString());
+            gallons = Integer.parseInt(gallons_field.getText().toString());
+            miles = Integer.parseInt(miles_field.getText().toString());
 
             // Whole-number division, the result is truncated
-            mpg_result.setText(""+String.valueOf(miles / gallons) +" MPG.");
+            mpg_result.setText(miles / gallons +" MPG.");
         } catch (NumberFormatException | ArithmeticException e){
             mpg_result.setText("Please fill out all fields.");
         }

@@ -21,7 +21,6 @@ public class Megawatts extends AppCompatActivity {
         setContentView(R.layout.activity_megawatts2);
     }
     public void calculateMonthly(View view){
-        double ewatts = 0;
         double ehours = 0;
         double unit_price = 0;
         double mwatts = 0;
@@ -38,7 +37,7 @@ public class Megawatts extends AppCompatActivity {
 
 
         try {
-            ewatts = Integer.parseInt(watts.getText().toString());
+            mwatts = Integer.parseInt(watts.getText().toString());
 
             ehours = Double.parseDouble(hours.getText().toString());
 
@@ -47,8 +46,6 @@ public class Megawatts extends AppCompatActivity {
 
             // The entered value is used without dividing by 1000. For example, 2 MW for 10 h/day
             // gives 2 × 300 = 600 MWh.
-            mwatts = ewatts;
-
             //Original calculation
             double result = mwatts * (30 * ehours);
 
